@@ -1,0 +1,154 @@
+package com.peldarex.gallery;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.d_2;
+import com.peldarex.akdevelopment.R;
+import com.peldarex.akdevelopment.TouchImageView;
+import com.peldarex.images.DesignImageIds;
+
+import java.util.List;
+
+/**
+ * Shows one full-screen image per page. getCount() comes from images, but each bitmap comes from
+ * ids.ids[position], so ids must hold at least images.size() entries.
+ */
+public class DesignImagePagerAdapter extends PagerAdapter {
+
+	Activity activity;
+	public List images;
+	private LayoutInflater inflater;
+
+	private com.google.android.gms.ads.f interstitialAd;
+	b_2 adRequest;
+
+	public DesignImagePagerAdapter(Activity activity, List imagePaths) {
+		this.activity = activity;
+		this.images = imagePaths;
+
+		this.interstitialAd = new com.google.android.gms.ads.f(
+				activity);
+		this.interstitialAd.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+
+	}
+
+	@Override
+	public int getCount() {
+		return this.images.size();
+	}
+	/**
+	 * Static, so every adapter instance shares it. It holds the position most recently
+	 * instantiated, which can be a neighbour ViewPager builds ahead of the visible page.
+	 */
+	public static int currentPosition = 0;
+	@Override
+	public Object instantiateItem(ViewGroup container, final int position) {
+
+
+		currentPosition = position;
+		inflater = (LayoutInflater) activity
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+		// Not attached here (attachToRoot false) because it is added to the pager explicitly
+		// below.
+		View viewLayout = inflater.inflate(
+				R.layout.layout_fullscreen_image_offline, container, false);
+		
+		TouchImageView imgDisplay = (TouchImageView) viewLayout
+				.findViewById(R.id.imgDisplay);
+		ImageView btnClose = (ImageView) viewLayout.findViewById(R.id.img_share);
+		freeMemory();
+		final DesignImageIds ids = new DesignImageIds(activity);
+
+		// Decoded at full resource size on every instantiation, with no caching between pages.
+		imgDisplay.setImageBitmap(BitmapFactory.decodeResource(
+				container.getResources(), ids.ids[position]));
+
+
+		// An interstitial ad is requested when the page at position 10 is shown
+		if (isNetworkAvailable() && (position == 10)) {  
+			loadInterstitialAd();
+		}
+		btnClose.setOnClickListener(new DesignShareListener(this, imgDisplay));
+
+		System.gc();
+		freeMemory();
+		((ViewPager) container).addView(viewLayout);
+
+		// The returned view is the page key: isViewFromObject compares it by identity and
+		// destroyItem removes it.
+		return viewLayout;
+	}
+
+	/**
+	 * The layout root must be a RelativeLayout, or this cast and the one in isViewFromObject throw
+	 * ClassCastException.
+	 */
+	@Override
+	public void destroyItem(ViewGroup container, int position, Object object) {
+
+		((ViewPager) container).removeView((RelativeLayout) object);
+
+	}
+
+	@Override
+	public boolean isViewFromObject(View view, Object object) {
+		return view == ((RelativeLayout) object);
+	}
+
+	/**
+	 * False both when there is no active network (null) and when the active one is not connected
+	 * or available.
+	 */
+	public boolean isNetworkAvailable() {
+		ConnectivityManager connectivityManager = (ConnectivityManager) activity
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+
+		NetworkInfo activeNetworkInfo = connectivityManager
+				.getActiveNetworkInfo();
+		return activeNetworkInfo != null && activeNetworkInfo.isConnected()
+				&& activeNetworkInfo.isAvailable();
+	}
+
+	/**
+	 * Each call builds a fresh request and attaches a new DesignAdListener bound to this adapter.
+	 */
+	public void loadInterstitialAd() {
+		adRequest = new d_2().a();
+
+		interstitialAd.a(adRequest);
+
+		interstitialAd.a(new DesignAdListener(this));
+	}
+
+	/**
+	 * Reached through DesignAdListener.d(), not straight after a request.
+	 */
+	public void showInterstitial() {
+		if (this.interstitialAd.a()) {
+			this.interstitialAd.b();
+		}
+	}
+
+	/**
+	 * Runs pending finalizers, then requests collection twice. These are only hints the runtime
+	 * may ignore.
+	 */
+	public void freeMemory() {
+		System.runFinalization();
+		Runtime.getRuntime().gc();
+		System.gc();
+	}
+}
