@@ -27,7 +27,8 @@ public class TouchImageView extends ImageView {
 				new ScaleGestureDetector.SimpleOnScaleGestureListener() {
 					@Override
 					public boolean onScale(ScaleGestureDetector detector) {
-						float scale = Math.max(1, Math.min(getScaleX() * detector.getScaleFactor(), MAX_SCALE));
+						float scale = getScaleX() * detector.getScaleFactor();
+						scale = Math.max(1, Math.min(scale, MAX_SCALE));
 						setScaleX(scale);
 						setScaleY(scale);
 						if (scale == 1) {
