@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowLog;
 public class GalleryAppTest {
 
 	private static final int[] GALLERIES = { R.id.design, R.id.offline };
+	private static final int[][] IDS = { new DesignImageIds(null).ids, new FullscreenImageIds(null).ids };
 
 	/** Taps a gallery's button on the launcher screen and starts the activity that it asks for. */
 	private static GalleryActivity open(int button) {
@@ -89,26 +90,24 @@ public class GalleryAppTest {
 
 	@Test
 	public void eachGalleryShowsPageNsImageAndRemovesPagesSwipedAway() {
-		int[][] ids = { new DesignImageIds(null).ids, new FullscreenImageIds(null).ids };
 		for (int g = 0; g < GALLERIES.length; g++) {
 			ViewPager pager = pager(open(GALLERIES[g]));
-			assertEquals(ids[g].length, pager.getAdapter().getCount());
-			assertEquals(placeholders(ids[g], 0, 1), shown(pager));
+			assertEquals(IDS[g].length, pager.getAdapter().getCount());
+			assertEquals(placeholders(IDS[g], 0, 1), shown(pager));
 			pager.setCurrentItem(10, false);
-			assertEquals(placeholders(ids[g], 9, 10), shown(pager));
+			assertEquals(placeholders(IDS[g], 9, 10), shown(pager));
 		}
 	}
 
 	@Test
 	public void shareWritesTheShownImageAndOpensAChooser() {
-		int[][] ids = { new DesignImageIds(null).ids, new FullscreenImageIds(null).ids };
 		for (int g = 0; g < GALLERIES.length; g++) {
 			GalleryActivity gallery = open(GALLERIES[g]);
 			File file = new File(gallery.getExternalCacheDir(), "MehendiDesigns.png");
 			file.delete();
 			pager(gallery).getChildAt(0).findViewById(R.id.img_share).performClick();
 
-			assertEquals(placeholders(ids[g], 0).iterator().next().intValue(),
+			assertEquals(placeholders(IDS[g], 0).iterator().next().intValue(),
 					colour(BitmapFactory.decodeFile(file.getPath())));
 			Intent chooser = shadowOf(gallery).getNextStartedActivity();
 			assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
