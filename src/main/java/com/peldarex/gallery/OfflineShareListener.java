@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import com.peldarex.akdevelopment.TouchImageView;
 
@@ -48,10 +49,15 @@ class OfflineShareListener implements View.OnClickListener
 			fileOutputStream = new FileOutputStream(file);
 
 			// PNG is lossless, so the quality value of 100 is ignored.
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+			boolean written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
 			fileOutputStream.flush();
 			fileOutputStream.close();
+			if (!written) {
+				throw new IOException("PNG not written");
+			}
 		} catch (IOException ioe) {
+			Toast.makeText(adapter.activity, "Could not save the image", Toast.LENGTH_SHORT).show();
+			return;
 		}
 
 		Share(file);

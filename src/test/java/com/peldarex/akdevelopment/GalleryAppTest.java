@@ -1,6 +1,7 @@
 package com.peldarex.akdevelopment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Each job of the app, run from the launcher activity as a user starts it.
@@ -100,7 +102,7 @@ public class GalleryAppTest {
 	}
 
 	@Test
-	public void shareWritesTheShownImageAndOpensAChooser() {
+	public void shareWritesTheShownImageAndOpensAChooserOrSaysTheWriteFailed() {
 		for (int g = 0; g < GALLERIES.length; g++) {
 			GalleryActivity gallery = open(GALLERIES[g]);
 			File file = new File(gallery.getExternalCacheDir(), "MehendiDesigns.png");
@@ -118,6 +120,12 @@ public class GalleryAppTest {
 			assertEquals("file://" + file.getPath(), send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
 			assertEquals("Mehendi Designs", send.getStringExtra(Intent.EXTRA_SUBJECT));
 			assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("Mehndi Design"));
+
+			file.delete();
+			file.mkdir();
+			pager(gallery).getChildAt(0).findViewById(R.id.img_share).performClick();
+			assertNull(shadowOf(gallery).getNextStartedActivity());
+			assertEquals("Could not save the image", ShadowToast.getTextOfLatestToast());
 		}
 	}
 
