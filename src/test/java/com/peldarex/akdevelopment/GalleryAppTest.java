@@ -107,7 +107,8 @@ public class GalleryAppTest {
 			GalleryActivity gallery = open(GALLERIES[g]);
 			File file = new File(gallery.getExternalCacheDir(), "MehendiDesigns.png");
 			file.delete();
-			pager(gallery).getChildAt(0).findViewById(R.id.img_share).performClick();
+			View share = pager(gallery).getChildAt(0).findViewById(R.id.img_share);
+			share.performClick();
 
 			assertEquals(placeholders(IDS[g], 0).iterator().next().intValue(),
 					colour(BitmapFactory.decodeFile(file.getPath())));
@@ -123,7 +124,7 @@ public class GalleryAppTest {
 
 			file.delete();
 			file.mkdir();
-			pager(gallery).getChildAt(0).findViewById(R.id.img_share).performClick();
+			share.performClick();
 			assertNull(shadowOf(gallery).getNextStartedActivity());
 			assertEquals("Could not save the image", ShadowToast.getTextOfLatestToast());
 		}
