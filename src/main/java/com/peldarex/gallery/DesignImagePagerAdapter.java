@@ -13,8 +13,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.peldarex.akdevelopment.R;
 import com.peldarex.akdevelopment.TouchImageView;
 import com.peldarex.images.DesignImageIds;
@@ -31,16 +31,16 @@ public class DesignImagePagerAdapter extends PagerAdapter {
 	public List images;
 	private LayoutInflater inflater;
 
-	private com.google.android.gms.ads.f interstitialAd;
-	b_2 adRequest;
+	private InterstitialAd interstitialAd;
+	AdRequest adRequest;
 
 	public DesignImagePagerAdapter(Activity activity, List imagePaths) {
 		this.activity = activity;
 		this.images = imagePaths;
 
-		this.interstitialAd = new com.google.android.gms.ads.f(
+		this.interstitialAd = new InterstitialAd(
 				activity);
-		this.interstitialAd.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+		this.interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 
 	}
 
@@ -126,19 +126,19 @@ public class DesignImagePagerAdapter extends PagerAdapter {
 	 * Each call builds a fresh request and attaches a new DesignAdListener bound to this adapter.
 	 */
 	public void loadInterstitialAd() {
-		adRequest = new d_2().a();
+		adRequest = new AdRequest.Builder().build();
 
-		interstitialAd.a(adRequest);
+		interstitialAd.loadAd(adRequest);
 
-		interstitialAd.a(new DesignAdListener(this));
+		interstitialAd.setAdListener(new DesignAdListener(this));
 	}
 
 	/**
-	 * Reached through DesignAdListener.d(), not straight after a request.
+	 * Reached through DesignAdListener.onAdLoaded(), not straight after a request.
 	 */
 	public void showInterstitial() {
-		if (this.interstitialAd.a()) {
-			this.interstitialAd.b();
+		if (this.interstitialAd.isLoaded()) {
+			this.interstitialAd.show();
 		}
 	}
 

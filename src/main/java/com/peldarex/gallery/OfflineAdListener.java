@@ -1,11 +1,11 @@
 package com.peldarex.gallery;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Forwards callback d() to the adapter's showInterstitial().
+ * Forwards callback onAdLoaded() to the adapter's showInterstitial().
  */
-class OfflineAdListener extends a_2 
+class OfflineAdListener extends AdListener 
 {
 	final OfflineImagePagerAdapter adapter;
 
@@ -15,7 +15,7 @@ class OfflineAdListener extends a_2
 	}
 
 	@Override
-	public void d() 
+	public void onAdLoaded() 
 	{
 		adapter.showInterstitial();
 	}

@@ -13,8 +13,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.peldarex.akdevelopment.R;
 import com.peldarex.akdevelopment.TouchImageView;
 import com.peldarex.images.FullscreenImageIds;
@@ -31,16 +31,16 @@ public class OfflineImagePagerAdapter extends PagerAdapter {
 	public List images;
 	private LayoutInflater inflater;
 
-	private com.google.android.gms.ads.f interstitialAd;
-	b_2 adRequest;
+	private InterstitialAd interstitialAd;
+	AdRequest adRequest;
 
 	public OfflineImagePagerAdapter(Activity activity, List imagePaths) {
 		this.activity = activity;
 		this.images = imagePaths;
 
-		this.interstitialAd = new com.google.android.gms.ads.f(activity);
+		this.interstitialAd = new InterstitialAd(activity);
 		this.interstitialAd
-				.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+				.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 
 	}
 
@@ -127,19 +127,19 @@ public class OfflineImagePagerAdapter extends PagerAdapter {
 	 * Each call builds a fresh request and attaches a new OfflineAdListener bound to this adapter.
 	 */
 	public void loadInterstitialAd() {
-		adRequest = new d_2().a();
+		adRequest = new AdRequest.Builder().build();
 
-		interstitialAd.a(adRequest);
+		interstitialAd.loadAd(adRequest);
 
-		interstitialAd.a(new OfflineAdListener(this));
+		interstitialAd.setAdListener(new OfflineAdListener(this));
 	}
 
 	/**
-	 * Reached through OfflineAdListener.d(), not straight after a request.
+	 * Reached through OfflineAdListener.onAdLoaded(), not straight after a request.
 	 */
 	public void showInterstitial() {
-		if (this.interstitialAd.a()) {
-			this.interstitialAd.b();
+		if (this.interstitialAd.isLoaded()) {
+			this.interstitialAd.show();
 		}
 	}
 

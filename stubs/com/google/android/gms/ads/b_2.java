@@ -1,7 +1,0 @@
-package com.google.android.gms.ads;
-
-/**
- * Stand-in for the ad service's ad request.
- */
-public class b_2 {
-}
