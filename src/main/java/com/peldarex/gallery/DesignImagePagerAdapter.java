@@ -68,7 +68,7 @@ public class DesignImagePagerAdapter extends PagerAdapter {
 		
 		TouchImageView imgDisplay = (TouchImageView) viewLayout
 				.findViewById(R.id.imgDisplay);
-		ImageView btnClose = (ImageView) viewLayout.findViewById(R.id.img_share);
+		ImageView btnShare = (ImageView) viewLayout.findViewById(R.id.img_share);
 		freeMemory();
 		final DesignImageIds ids = new DesignImageIds(activity);
 
@@ -81,7 +81,7 @@ public class DesignImagePagerAdapter extends PagerAdapter {
 		if (isNetworkAvailable() && (position == 10)) {  
 			loadInterstitialAd();
 		}
-		btnClose.setOnClickListener(new DesignShareListener(this, imgDisplay));
+		btnShare.setOnClickListener(new DesignShareListener(this, imgDisplay));
 
 		System.gc();
 		freeMemory();

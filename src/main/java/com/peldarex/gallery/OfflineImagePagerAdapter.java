@@ -70,7 +70,7 @@ public class OfflineImagePagerAdapter extends PagerAdapter {
 
 		TouchImageView imgDisplay = (TouchImageView) viewLayout
 				.findViewById(R.id.imgDisplay);
-		ImageView btnClose = (ImageView) viewLayout.findViewById(R.id.img_share);
+		ImageView btnShare = (ImageView) viewLayout.findViewById(R.id.img_share);
 
 		final FullscreenImageIds ids = new FullscreenImageIds(activity);
 		// Decoded at full resource size on every instantiation, with no caching between pages.
@@ -82,7 +82,7 @@ public class OfflineImagePagerAdapter extends PagerAdapter {
 			loadInterstitialAd();
 		}
 
-		btnClose.setOnClickListener(new OfflineShareListener(this, imgDisplay));
+		btnShare.setOnClickListener(new OfflineShareListener(this, imgDisplay));
 
 		System.gc();
 		freeMemory();
