@@ -23,7 +23,7 @@ public class GalleryActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_gallery);
-		ViewPager pager = (ViewPager) findViewById(R.id.pager);
+		ViewPager pager = findViewById(R.id.pager);
 		if (getIntent().getBooleanExtra(OFFLINE, false)) {
 			pager.setAdapter(new OfflineImagePagerAdapter(this, images(new FullscreenImageIds(this).ids)));
 		} else {

@@ -6,12 +6,10 @@ import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -66,9 +64,9 @@ public class DesignImagePagerAdapter extends PagerAdapter {
 		View viewLayout = inflater.inflate(
 				R.layout.layout_fullscreen_image_offline, container, false);
 		
-		TouchImageView imgDisplay = (TouchImageView) viewLayout
+		TouchImageView imgDisplay = viewLayout
 				.findViewById(R.id.imgDisplay);
-		ImageView btnShare = (ImageView) viewLayout.findViewById(R.id.img_share);
+		ImageView btnShare = viewLayout.findViewById(R.id.img_share);
 		freeMemory();
 		final DesignImageIds ids = new DesignImageIds(activity);
 
@@ -85,27 +83,23 @@ public class DesignImagePagerAdapter extends PagerAdapter {
 
 		System.gc();
 		freeMemory();
-		((ViewPager) container).addView(viewLayout);
+		container.addView(viewLayout);
 
 		// The returned view is the page key: isViewFromObject compares it by identity and
 		// destroyItem removes it.
 		return viewLayout;
 	}
 
-	/**
-	 * The layout root must be a RelativeLayout, or this cast and the one in isViewFromObject throw
-	 * ClassCastException.
-	 */
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
 
-		((ViewPager) container).removeView((RelativeLayout) object);
+		container.removeView((View) object);
 
 	}
 
 	@Override
 	public boolean isViewFromObject(View view, Object object) {
-		return view == ((RelativeLayout) object);
+		return view == object;
 	}
 
 	/**

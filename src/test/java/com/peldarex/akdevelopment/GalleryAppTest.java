@@ -52,7 +52,7 @@ public class GalleryAppTest {
 	}
 
 	private static ViewPager pager(Activity gallery) {
-		return (ViewPager) gallery.findViewById(R.id.pager);
+		return gallery.findViewById(R.id.pager);
 	}
 
 	private static int colour(Bitmap bitmap) {
